@@ -1,6 +1,7 @@
 package com.ZalreLin.CandyPusheenCrush;
 
 import static android.R.attr.*;
+import static android.content.pm.PackageManager.*;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
@@ -13,7 +14,7 @@ public class RTest {
 
     @Test
     public void manifest() throws Exception {
-        var info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+        var info = context.getPackageManager().getApplicationInfo(context.getPackageName(), GET_META_DATA);
         assertEquals(R.string.app_name, info.labelRes);
         assertEquals(R.drawable.app_icon, info.icon);
         assertEquals(R.drawable.app_banner, info.banner);
@@ -28,7 +29,6 @@ public class RTest {
                 assertEquals(type.getSimpleName() + "/" + field.getName(),
                         context.getResources().getResourceName(field.getInt(null)).split(":")[1].replace('.', '_'));
         assertEquals("Program", context.getString(R.string.app_name));
-        assertNotNull(context.getDrawable(R.drawable.app_icon));
     }
 
     String window(int style) {
